@@ -1,6 +1,10 @@
 package com.belberio;
 
 import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.belberio.activity.ActivityShop;
 
 import org.solovyev.android.checkout.Billing;
 
@@ -16,6 +20,18 @@ public class belberioApp extends Application
 			return "no key";
 		}
 	});
+
+	@Override
+	public void onCreate()
+	{
+		super.onCreate();
+		//restore what ActivityShop's purchase listener saved
+		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		boolean all = prefs.getBoolean(ActivityShop.SKU_ALL_IN_ONE, false);
+		ActivityShop.ADS_OFF = all || prefs.getBoolean(ActivityShop.SKU_ADS, false);
+		ActivityShop.CATEGORY_ON = all || prefs.getBoolean(ActivityShop.SKU_CATEGORIES, false);
+		ActivityShop.ADVISE_ON = all || prefs.getBoolean(ActivityShop.SKU_ADVISES, false);
+	}
 
 	public Billing getBilling()
 	{ return billing; }

@@ -26,7 +26,7 @@ public class ActivityPrivacy extends AppCompatActivity {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
 
-		WebView webView = (WebView)findViewById(R.id.webView);
+		WebView webView = findViewById(R.id.webView);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl("file:///android_asset/privacy/index.html");
 		webView.setHorizontalScrollBarEnabled(false);
@@ -34,8 +34,8 @@ public class ActivityPrivacy extends AppCompatActivity {
 
 	private void setupToolbar() {
 
-		Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-		this.ToolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+		Toolbar toolbar = this.findViewById(R.id.toolbar);
+		this.ToolbarTitle = findViewById(R.id.toolbar_title);
 		//set the toolbar as support actionbar
 		this.setSupportActionBar(toolbar);
 		//get the support ActionBar
